@@ -1,0 +1,12 @@
+/* Stand-in for the Unity Ads SDK (an ad service, not rebuilt): only the members that UnityAdsManager calls. */
+package com.unity3d.services.monetization;
+
+import com.unity3d.services.IUnityServicesListener;
+import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
+
+public interface IUnityMonetizationListener extends IUnityServicesListener {
+    void onPlacementContentReady(String placementId, PlacementContent placementContent);
+
+    void onPlacementContentStateChange(String placementId, PlacementContent placementContent,
+            UnityMonetization.PlacementContentState previousState, UnityMonetization.PlacementContentState newState);
+}
