@@ -3,9 +3,9 @@ package org.cocos2dx.javascript;
 import android.content.Context;
 import android.util.Log;
 
-import com.chartboost.sdk.a_2;
-import com.chartboost.sdk.b.a;
-import com.chartboost.sdk.b_2;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Model.CBError;
 import com.match3d.objects.pair.connect.game.free.R;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -15,38 +15,38 @@ public class ChartboostAdsManager{
 	ChartboostAdsManager(Context context){
 		String app_id=AppActivity.app.getResources().getString(R.string.chartboost_appid);
 		String app_signature=AppActivity.app.getResources().getString(R.string.chartboost_appSignature);
-		a_2.a(AppActivity.app, app_id, app_signature);
-		a_2.a(AppActivity.app);
-		a_2.e("Default");
-		a_2.b("Game Over");
+		Chartboost.startWithAppId(AppActivity.app, app_id, app_signature);
+		Chartboost.onCreate(AppActivity.app);
+		Chartboost.cacheInterstitial("Default");
+		Chartboost.cacheRewardedVideo("Game Over");
 
-		a_2.a(new b_2() {
+		Chartboost.setDelegate(new ChartboostDelegate() {
 			@Override
-			public boolean a(String location) {
-				return super.a(location);
+			public boolean shouldDisplayInterstitial(String location) {
+				return super.shouldDisplayInterstitial(location);
 			}
 
 			@Override
-			public void e(String location) {
-				a_2.e("Default");
+			public void didDismissInterstitial(String location) {
+				Chartboost.cacheInterstitial("Default");
 			}
 
 			@Override
-			public void c(String location) {
+			public void didCacheInterstitial(String location) {
 				Log.d("---FFF----F", "--------finish cache interstital");
 			}
 
 			@Override
-			public void a(String location, a.b error) {
+			public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
 				Log.d("---FFF----F", "--------didFailToLoadInterstitial");
 			}
 
 			@Override
-			public void k(String location) {
-				a_2.b("Game Over");
+			public void didDismissRewardedVideo(String location) {
+				Chartboost.cacheRewardedVideo("Game Over");
 			}
 			@Override
-			public void a(String location, int reward) {
+			public void didCompleteRewardedVideo(String location, int reward) {
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
@@ -56,49 +56,49 @@ public class ChartboostAdsManager{
 			}
 
 			@Override
-			public void j(String location) {
+			public void didCacheRewardedVideo(String location) {
 				Log.d("---FFF----F", "--------finish cache  RewardedVideo");
 			}
 
 			@Override
-			public void c(String location, a.b error) {
+			public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
 				Log.d("---FFF----F", "--------didFailToLoadRewardedVideo");
 			}
 		});
 	}
 	public void onStart() {
-		a_2.b(AppActivity.app);
+		Chartboost.onStart(AppActivity.app);
 	}
 	public void onResume() {
-		a_2.c(AppActivity.app);
+		Chartboost.onResume(AppActivity.app);
 	}
 
 	public void onPause() {
-		a_2.d(AppActivity.app);
+		Chartboost.onPause(AppActivity.app);
 	}
 
 	public void onStop() {
-		a_2.e(AppActivity.app);
+		Chartboost.onStop(AppActivity.app);
 	}
 
 	public void onDestroy() {
-		a_2.f(AppActivity.app);
+		Chartboost.onDestroy(AppActivity.app);
 	}
 	public boolean onBackPressed() {
 		// If an interstitial is on screen, close it. Otherwise continue as normal.
-		return !a_2.a();
+		return !Chartboost.onBackPressed();
 	}
 	public boolean showInterstitial(){
-		if (a_2.d("Default")) {
-			a_2.f("Default");
+		if (Chartboost.hasInterstitial("Default")) {
+			Chartboost.showInterstitial("Default");
 			return true;
 		}else{
 			return false;
 		}
 	}
 	public boolean showRewardedVideo(){
-		if(a_2.a("Game Over")){
-			a_2.c("Game Over");
+		if(Chartboost.hasRewardedVideo("Game Over")){
+			Chartboost.showRewardedVideo("Game Over");
 			return true;
 		
 		}else{

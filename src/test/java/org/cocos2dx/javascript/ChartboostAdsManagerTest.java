@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.chartboost.sdk.a_2;
+import com.chartboost.sdk.Chartboost;
 
 import java.util.Collections;
 
@@ -28,8 +28,8 @@ public class ChartboostAdsManagerTest {
 
 	@Test
 	public void startUpCachesAnInterstitialAndARewardedVideo() {
-		assertTrue(a_2.d("Default"));
-		assertTrue(a_2.a("Game Over"));
+		assertTrue(Chartboost.hasInterstitial("Default"));
+		assertTrue(Chartboost.hasRewardedVideo("Game Over"));
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class ChartboostAdsManagerTest {
 	@Test
 	public void nothingShowsWhenTheSessionCachedNothing() {
 		// A new session with no app id has nothing cached and caches nothing
-		a_2.a(activity, "", "");
+		Chartboost.startWithAppId(activity, "", "");
 		assertFalse(chartboost.showInterstitial());
 		assertFalse(chartboost.showRewardedVideo());
 	}
