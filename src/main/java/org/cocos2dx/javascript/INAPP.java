@@ -92,7 +92,6 @@ public class INAPP implements IabBroadcastReceiver.IabBroadcastListener {
 			Purchase removeadsPurchase = inventory.getPurchase(SKU_REMOVE_ADS);
 			misRemoveAds = (removeadsPurchase != null && verifyDeveloperPayload(removeadsPurchase));
 			Log.d(TAG, "User is " + (misRemoveAds ? "ISREMOVEADS" : "NOT REMOVEADS"));
-			boolean misRemoveads_b=misRemoveAds;
 			String costId="";
 			SkuDetails skuDetails = inventory.getSkuDetails(SKU_PACK1);
 			if(skuDetails==null){
@@ -205,7 +204,6 @@ public class INAPP implements IabBroadcastReceiver.IabBroadcastListener {
 
 	public void ClickToBuyCoinsPack1(){
 			Log.d(TAG, "ClickToBuyCoinsPack1:" + SKU_PACK1);
-			String payload =  createPayload();
 			try {
 				mHelper.launchPurchaseFlow(AppActivity.app, SKU_PACK1, RC_REQUEST, mPurchaseFinishedListener, "");
 			} catch (IabHelper.IabAsyncInProgressException e) {

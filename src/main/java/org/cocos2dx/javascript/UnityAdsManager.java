@@ -86,8 +86,7 @@ public class UnityAdsManager implements IUnityServicesListener, IShowAdListener{
     }
 
     public boolean showFullSC(){
-        boolean videocontent_b=UnityMonetization.isReady("video");
-        if(videocontent_b==true){
+        if(UnityMonetization.isReady("video")){
             PlacementContent placementContent=UnityMonetization.getPlacementContent("video");
             if(placementContent instanceof  ShowAdPlacementContent){
                 ShowAdPlacementContent showAdPlacementContent = (ShowAdPlacementContent) placementContent;
